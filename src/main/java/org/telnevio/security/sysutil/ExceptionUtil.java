@@ -27,7 +27,7 @@ public class ExceptionUtil {
 			Cipher encryptCipher = Cipher.getInstance("PBEWithMD5AndDES");
 			encryptCipher.init(Cipher.ENCRYPT_MODE, createKey(), createParameterSpec());
 			byte[] dataByte = target.getBytes("UTF-8");
-			byte[] encryptData = (encryptCipher.doFinal(dataByte));
+			byte[] encryptData = encryptCipher.doFinal(dataByte);
 			Base64 base64 = new Base64();
 			resultString = new String(base64.encode(encryptData)).trim();
 		} catch (Exception e) {
