@@ -48,8 +48,7 @@ public class ExceptionUtil {
 			char[] password = new char[] { 'p', 'l', 'a', 'c', 'e', 'h', 'o', 'l', 'd', 'e', 'r' };
 			PBEKeySpec keySpec = new PBEKeySpec(password, getSalt(), 20);
 			SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("PBEWithMD5AndDES");
-			Key key = keyFactory.generateSecret(keySpec);
-			return key;
+			return keyFactory.generateSecret(keySpec);
 		} catch (Exception e) {
 		}
 		return null;
